@@ -366,17 +366,18 @@ public void addTrackToPlaylist(Track track, ArrayList<Playlist> playlists){
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so this activity is not finished. SecondActivity is
-        // started on top of it, leaving this one on the back stack.
-        startActivity(new Intent(TrackActivity.this,SecondActivity.class));
+        // super.onBackPressed is not called; SecondActivity is brought back with everything above
+        // it cleared, and this activity is finished, so neither stacks up.
+        startActivity(new Intent(TrackActivity.this,SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
 
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item, including Up, opens SecondActivity. The superclass result is returned
-        // unchanged afterwards.
-        startActivity(new Intent(TrackActivity.this,SecondActivity.class));
+        // Every menu item, including Up, returns to SecondActivity, clearing what is above it. The
+        // superclass result is returned unchanged afterwards.
+        startActivity(new Intent(TrackActivity.this,SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
         return super.onOptionsItemSelected(item);
     }
