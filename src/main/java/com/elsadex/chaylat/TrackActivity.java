@@ -103,7 +103,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
         trackDal=new TrackDal(this);
         Bundle extras = getIntent().getExtras();
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         Track modelTrack;
         modelTrack = new Track();
 
@@ -342,7 +342,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
         track.setRawId(R.raw.zzzzzz);
         tracks.add(track);
         // This call comes after every add, so the list it receives is complete.
-        Ultils.sendTrackToPlayer(this,tracks,(ListView)list,getSupportFragmentManager());
+        Ultils.sendTrackToPlayer(this,tracks,list,getSupportFragmentManager());
 
     }
 
