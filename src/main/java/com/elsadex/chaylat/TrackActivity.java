@@ -101,11 +101,8 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
                 .build();
         mAdView.loadAd(adRequest);
         trackDal=new TrackDal(this);
-        Bundle extras = getIntent().getExtras();
 
         list = findViewById(R.id.list);
-        Track modelTrack;
-        modelTrack = new Track();
 
         /*************
          * إضافه الأناشيد
